@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import defpackage.BannerAdHelper;
 import defpackage.BannerSize;
+import defpackage.BannerSize;
 import defpackage.BaseActivity;
 import defpackage.InterstitialCallback;
 import defpackage.InterstitialHelper;

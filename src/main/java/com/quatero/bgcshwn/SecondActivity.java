@@ -1,12 +1,12 @@
 package com.quatero.bgcshwn;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 
 import defpackage.AppVerifier;
 import defpackage.BaseActivity;
-import defpackage.MessageDialog;
 import defpackage.VerifyCallback;
 
 public class SecondActivity extends BaseActivity {
@@ -39,7 +39,7 @@ public class SecondActivity extends BaseActivity {
             }
 
             public void showErrorDialog() {
-                MessageDialog.Builder builder = new MessageDialog.Builder(SecondActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(SecondActivity.this);
                 builder.setTitle("Oops");
                 builder.setMessage("Something went wrong please try again.");
                 // Not cancelable, so the user must pick Retry or Exit rather than stay on a blank
@@ -50,7 +50,7 @@ public class SecondActivity extends BaseActivity {
                 });
                 // finishAffinity closes this task's activities, ending the app flow.
                 builder.setNegativeButton("Exit", (dialog, which) -> finishAffinity());
-                MessageDialog alertDialog = builder.create();
+                AlertDialog alertDialog = builder.create();
                 // Replaces the "Oops" title set on the builder with the app name.
                 alertDialog.setTitle(getString(R.string.app_name));
                 alertDialog.show();

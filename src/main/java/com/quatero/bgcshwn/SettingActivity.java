@@ -13,13 +13,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import defpackage.ActivityLauncher;
 import defpackage.BannerAdHelper;
 import defpackage.BannerSize;
 import defpackage.BaseActivity;
 import defpackage.FeedbackDialog;
 import defpackage.InterstitialCallback;
 import defpackage.InterstitialHelper;
+import defpackage.Navigator;
 import defpackage.NativeAdHelper;
 
 public class SettingActivity extends BaseActivity {
@@ -105,7 +105,7 @@ public class SettingActivity extends BaseActivity {
         updateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ActivityLauncher.launch(SettingActivity.this, UpdateActivity.class, true);
+                Navigator.startActivity(SettingActivity.this, UpdateActivity.class, true);
             }
         });
 

@@ -92,8 +92,8 @@ public class UpdateActivity extends BaseActivity {
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(UpdateActivity.this);
                         builder.setMessage("New update available. \n Features improvements.");
-                        builder.setPositiveButton("Update", new UpdateClickListener(this));
-                        builder.setNegativeButton("Cancel", new CancelClickListener(this));
+                        builder.setPositiveButton("Update", new UpdateClickListener(UpdateActivity.this));
+                        builder.setNegativeButton("Cancel", new CancelClickListener(UpdateActivity.this));
                         AlertDialog alertDialog = builder.create();
                         alertDialog.show();
                     }
