@@ -82,20 +82,21 @@ public class UpdateActivity extends BaseActivity {
                 dialog.show();
                 Task<AppUpdateInfo> appUpdateInfoTask = AppUpdateManagerFactory.create(UpdateActivity.this).getAppUpdateInfo();
                 appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
+                    // Dismissing is guarded so the dialog is not touched after the activity
+                    // has been destroyed or after it has already closed.
+                    if (!isDestroyed() && dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
                     // 2: update available, 1: immediate update type
                     if (appUpdateInfo.updateAvailability() == 2 && appUpdateInfo.isUpdateTypeAllowed(1)) {
-                        // Dismissing is guarded so the dialog is not touched after the activity
-                        // has been destroyed or after it has already closed.
-                        if (!isDestroyed() && dialog.isShowing()) {
-                            dialog.dismiss();
-                        }
-
                         AlertDialog.Builder builder = new AlertDialog.Builder(UpdateActivity.this);
                         builder.setMessage("New update available. \n Features improvements.");
                         builder.setPositiveButton("Update", new UpdateClickListener(UpdateActivity.this));
                         builder.setNegativeButton("Cancel", new CancelClickListener(UpdateActivity.this));
                         AlertDialog alertDialog = builder.create();
                         alertDialog.show();
+                    } else {
+                        Toast.makeText(UpdateActivity.this, "No update found", Toast.LENGTH_SHORT).show();
                     }
                 });
                 // Any failure of the update-info task is reported to the user as "No update

@@ -258,13 +258,18 @@ public class AppTest {
 
     // 9. Update check.
     @Test
-    public void updateCheckFindsNoUpdateWithoutStore() {
+    public void updateCheckFindsNoUpdate() {
         UpdateActivity activity = open(UpdateActivity.class);
         assertEquals("App Update", text(activity, R.id.titleText));
         assertEquals("1.0, 1", text(activity, R.id.versionText));
         click(activity, R.id.updateLayout);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("No update found", ShadowToast.getTextOfLatestToast());
+
+        AppUpdateManagerFactory.setAvailableUpdate(new AppUpdateInfo(1, 1));
+        click(activity, R.id.updateLayout);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(2, ShadowToast.shownToastCount());
         assertBackCloses(activity, R.id.backImage);
     }
 
