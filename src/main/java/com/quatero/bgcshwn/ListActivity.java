@@ -3,12 +3,9 @@ package com.quatero.bgcshwn;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
 
 import defpackage.BannerAdHelper;
-import defpackage.BannerSize;
 import defpackage.BannerSize;
 import defpackage.BaseActivity;
 import defpackage.InterstitialCallback;
@@ -165,7 +162,7 @@ public class ListActivity extends BaseActivity implements View.OnClickListener {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must contain every id looked up below; a missing one makes findViewById
-        // return null and the cast or setOnClickListener throws.
+        // return null and setOnClickListener throws.
         setContentView(R.layout.listview_desing);
 
         adManager = new NativeAdHelper(this);
@@ -174,9 +171,9 @@ public class ListActivity extends BaseActivity implements View.OnClickListener {
         // interstitialAd without a null check.
         interstitialAd = new InterstitialHelper(this);
 
-        bannerAd.showBanner((ViewGroup) findViewById(R.id.bottombannerAdView), BannerSize.SMART_BANNER);
+        bannerAd.showBanner(findViewById(R.id.bottombannerAdView), BannerSize.SMART_BANNER);
 
-        ((ImageView) findViewById(R.id.backbtn)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.backbtn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Goes through onBackPressed so the back icon shows the same interstitial as the
@@ -185,12 +182,12 @@ public class ListActivity extends BaseActivity implements View.OnClickListener {
             }
         });
 
-        firstItemButton = (Button) findViewById(R.id.first_item);
-        secondItemButton = (Button) findViewById(R.id.second_item);
-        thirdItemButton = (Button) findViewById(R.id.third_item);
-        fourthItemButton = (Button) findViewById(R.id.fourth_item);
-        fifthItemButton = (Button) findViewById(R.id.fifth_item);
-        sixthItemButton = (Button) findViewById(R.id.sixth_item);
+        firstItemButton = findViewById(R.id.first_item);
+        secondItemButton = findViewById(R.id.second_item);
+        thirdItemButton = findViewById(R.id.third_item);
+        fourthItemButton = findViewById(R.id.fourth_item);
+        fifthItemButton = findViewById(R.id.fifth_item);
+        sixthItemButton = findViewById(R.id.sixth_item);
 
         firstItemButton.setOnClickListener(this);
         secondItemButton.setOnClickListener(this);
@@ -207,7 +204,7 @@ public class ListActivity extends BaseActivity implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        adManager.setContainer((ViewGroup) findViewById(R.id.nativeContainer));
+        adManager.setContainer(findViewById(R.id.nativeContainer));
         adManager.loadAd();
     }
 }

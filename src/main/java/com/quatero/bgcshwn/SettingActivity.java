@@ -7,7 +7,6 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -59,21 +58,21 @@ public class SettingActivity extends BaseActivity {
         setContentView(R.layout.activity_setting);
 
         bannerAd = new BannerAdHelper(this);
-        bannerAd.showBanner((ViewGroup) findViewById(R.id.bottombannerAdView), BannerSize.SMART_BANNER);
+        bannerAd.showBanner(findViewById(R.id.bottombannerAdView), BannerSize.SMART_BANNER);
 
         adManager = new NativeAdHelper(this);
-        adManager.setContainer((ViewGroup) findViewById(R.id.nativeContainer));
+        adManager.setContainer(findViewById(R.id.nativeContainer));
         // Unlike ListActivity, the native ad loads once here in onCreate, not again on resume.
         adManager.loadAd();
         // Must exist before the back button or system back is used, since onBackPressed calls show
         // on it.
         interstitialAd = new InterstitialHelper(this);
 
-        titleText = (TextView) findViewById(R.id.title);
+        titleText = findViewById(R.id.title);
         titleText.setText("App Setting");
 
-        inputField = (EditText) findViewById(R.id.inputfield);
-        versionText = (TextView) findViewById(R.id.version);
+        inputField = findViewById(R.id.inputfield);
+        versionText = findViewById(R.id.version);
 
         // Fallback shown when package lookup fails, for example "1.0, 1".
         String versionName = "1.0";
@@ -92,7 +91,7 @@ public class SettingActivity extends BaseActivity {
         // Displays as "name, code", e.g. "2.3, 17".
         versionText.setText(versionName + ", " + versionCode);
 
-        feedbackLayout = (RelativeLayout) findViewById(R.id.feedbackLayout);
+        feedbackLayout = findViewById(R.id.feedbackLayout);
         feedbackLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -101,7 +100,7 @@ public class SettingActivity extends BaseActivity {
             }
         });
 
-        updateLayout = (RelativeLayout) findViewById(R.id.updatelayout);
+        updateLayout = findViewById(R.id.updatelayout);
         updateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -109,7 +108,7 @@ public class SettingActivity extends BaseActivity {
             }
         });
 
-        shareLayout = (RelativeLayout) findViewById(R.id.sharelayout);
+        shareLayout = findViewById(R.id.sharelayout);
         shareLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -127,7 +126,7 @@ public class SettingActivity extends BaseActivity {
             }
         });
 
-        websiteLayout = (RelativeLayout) findViewById(R.id.websitelayout);
+        websiteLayout = findViewById(R.id.websitelayout);
         websiteLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -145,7 +144,7 @@ public class SettingActivity extends BaseActivity {
             }
         });
 
-        backButton = (ImageView) findViewById(R.id.backbtn);
+        backButton = findViewById(R.id.backbtn);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
