@@ -16,7 +16,7 @@ public class AppControl extends Application {
 
         AppInitializer.Builder builder = new AppInitializer.Builder();
         builder.setContext(this);
-        builder.setMode(0);
+        builder.setMode(MODE_PRIVATE);
         builder.setPackageName(getPackageName());
         builder.setEnabled(true);
         builder.build();

@@ -72,7 +72,7 @@ public class UpdateActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                final Dialog dialog = new Dialog(UpdateActivity.this, 2131755008);
+                final Dialog dialog = new Dialog(UpdateActivity.this, R.style.ProgressDialog);
                 dialog.setContentView(R.layout.progress_layout);
                 dialog.getWindow().setBackgroundDrawable(new
                         ColorDrawable(getResources().getColor(R.color.dialog_color)));
