@@ -115,11 +115,11 @@ public class SettingActivity extends BaseActivity {
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, getResources().getString(R.string.app_name));
-                String sAux = getResources().getString(R.string.app_name) + "\n\n";
+                String shareText = getResources().getString(R.string.app_name) + "\n\n";
                 // Share text is the app name, a blank line, then a store link built from the
                 // package id.
-                sAux = sAux + "Click to download:\n" + "https://play.google.com/store/apps/details?id=" + getPackageName();
-                shareIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+                shareText = shareText + "Click to download:\n" + "https://play.google.com/store/apps/details?id=" + getPackageName();
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                 // The chooser lets the user pick a target app and avoids a default handler being
                 // fixed.
                 startActivity(Intent.createChooser(shareIntent, "Share via"));

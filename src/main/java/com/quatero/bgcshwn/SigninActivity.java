@@ -64,7 +64,7 @@ public class SigninActivity extends BaseActivity {
             public void onClick(View view) {
 
                 String name = nameField.getText().toString();
-                String add = addressField.getText().toString();
+                String address = addressField.getText().toString();
                 String phone = phoneField.getText().toString();
 
                 // Phone length is checked first, so any input that is not exactly 10 characters is
@@ -72,18 +72,19 @@ public class SigninActivity extends BaseActivity {
                 // here.
                 if (phone.length() == 10) {
 
-                    if (add.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+                    if (address.matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
                         // These values are saved before the empty and gender checks below.
                         // Pressing submit with no gender selected still overwrites the stored
                         // name, address and phone.
                         Prefs.putString("name", name);
-                        Prefs.putString("add", add);
+                        Prefs.putString("add", address);
                         Prefs.putString("phone", phone);
-                        // The add and phone branches cannot be reached once the length and pattern
-                        // checks above have passed. Only the name and gender checks can fire here.
+                        // The address and phone branches cannot be reached once the length and
+                        // pattern checks above have passed. Only the name and gender checks can
+                        // fire here.
                         if (name.equals("")) {
                             Toast.makeText(SigninActivity.this, "Please enter your name.", Toast.LENGTH_SHORT).show();
-                        } else if (add.equals("")) {
+                        } else if (address.equals("")) {
                             Toast.makeText(SigninActivity.this, "Please enter your Address.", Toast.LENGTH_SHORT).show();
                         } else if (phone.equals("")) {
                             Toast.makeText(SigninActivity.this, "Please enter your Phone.", Toast.LENGTH_SHORT).show();
