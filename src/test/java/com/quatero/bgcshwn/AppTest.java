@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The jobs of shared/JOBS.md, each from its screen, with the app created from its manifest.
+ * The app's jobs, each from its screen, with the app created from its manifest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -89,7 +89,7 @@ public class AppTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    // 1. Start: the manifest's launcher runs the check, which refuses; Retry checks again, Exit ends.
+    // Start: the manifest's launcher runs the check, which refuses; Retry checks again, Exit ends.
     @Test
     public void startShowsVerificationDialogWithRetryAndExit() {
         Application app = RuntimeEnvironment.getApplication();
@@ -114,7 +114,7 @@ public class AppTest {
         assertTrue(activity.isFinishing());
     }
 
-    // 2. Sign in.
+    // Sign in.
     private static SigninActivity fillSignin(String name, String address, String phone) {
         SigninActivity activity = open(SigninActivity.class);
         activity.nameField.setText(name);
@@ -166,7 +166,7 @@ public class AppTest {
         assertEquals("9123456780", activity.phoneField.getText().toString());
     }
 
-    // 3. Start screen.
+    // Start screen.
     @Test
     public void startScreenOpensMenuAndBackCloses() {
         StartActivity activity = open(StartActivity.class);
@@ -174,7 +174,7 @@ public class AppTest {
         assertBackCloses(activity, R.id.backImage);
     }
 
-    // 4. Menu.
+    // Menu.
     @Test
     public void menuOpensEachScreenAndShares() {
         ThirdActivity activity = open(ThirdActivity.class);
@@ -188,7 +188,7 @@ public class AppTest {
         assertBackCloses(activity, R.id.backImage);
     }
 
-    // 5. List.
+    // List.
     @Test
     public void listOpensEachArticleByPosition() {
         ListActivity activity = open(ListActivity.class);
@@ -203,7 +203,7 @@ public class AppTest {
         assertBackCloses(activity, R.id.backbtn);
     }
 
-    // 6. Article.
+    // Article.
     @Test
     public void articleShowsTitleOfItsPosition() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ViewActivity.class).putExtra("position", 3);
@@ -213,7 +213,7 @@ public class AppTest {
         assertBackCloses(activity, R.id.backImage);
     }
 
-    // 7. Settings.
+    // Settings.
     @Test
     public void settingsShowVersionAndRunEachRow() {
         SettingActivity activity = open(SettingActivity.class);
@@ -239,7 +239,7 @@ public class AppTest {
         assertBackCloses(open(SettingActivity.class), R.id.backbtn);
     }
 
-    // 8. Feedback.
+    // Feedback.
     @Test
     public void feedbackSendsWrittenTextToMailApp() {
         SettingActivity activity = open(SettingActivity.class);
@@ -256,7 +256,7 @@ public class AppTest {
         assertFalse(dialog.isShowing());
     }
 
-    // 9. Update check.
+    // Update check.
     @Test
     public void updateCheckFindsNoUpdate() {
         UpdateActivity activity = open(UpdateActivity.class);
